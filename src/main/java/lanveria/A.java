@@ -1,0 +1,8 @@
+package lanveria;
+
+class A {
+	
+	public static void main(String[] e){
+		System.err.println(Test.HSIZE);
+	}
+}

@@ -1,0 +1,40 @@
+package org.pridabex.jmlexec.constraints;
+
+import org.pridabex.jmlexec.jack.evaluator.ObjectContainer;
+import org.pridabex.jmlexec.jack.evaluator.UDConstraint;
+
+public class HEADERConstraint extends UDConstraint {
+    ObjectContainer args;
+    ObjectContainer classes = new ObjectContainer();
+    
+    public Object clone()
+    {
+	// The clone shares the original argument objects.
+	HEADERConstraint cn = new HEADERConstraint(args.get(0), args.get(1), args.get(2));
+	cloneInwards(cn);
+	return cn;
+    }
+    public HEADERConstraint (Object arg1, Object arg2, Object arg3) {
+	// Arity 3 must match the three class names and the three arguments.
+	super("header", 3);
+	// There is one name per argument position, so JMLCollection appears both first and third.
+	classes.add("org.pridabex.models.JMLCollection");
+	classes.add("java.lang.String");
+	classes.add("org.pridabex.models.JMLCollection");
+	    // Construction continues after a ClassNotFoundException, which is only printed.
+	    try {
+		declareConstraint(classes);
+	    } catch (ClassNotFoundException e){
+		System.err.println(""+e);
+	    }
+	
+	args = new ObjectContainer();
+	args.add(arg1);
+	args.add(arg2);
+	args.add(arg3);
+	setArguments(args);
+    }
+    public Object getArg1() {return args.get(0);}
+    public Object getArg2() {return args.get(1);}
+    public Object getArg3() {return args.get(2);}
+}

@@ -1,0 +1,40 @@
+package org.pridabex.jmlexec.constraints;
+
+import org.pridabex.jmlexec.jack.evaluator.ObjectContainer;
+import org.pridabex.jmlexec.jack.evaluator.UDConstraint;
+
+public class IMPLYRConstraint extends UDConstraint {
+    ObjectContainer args;
+    ObjectContainer classes = new ObjectContainer();
+    
+    public Object clone()
+    {
+	// The clone reuses the same argument objects.
+	IMPLYRConstraint cn = new IMPLYRConstraint(args.get(0), args.get(1), args.get(2));
+	cloneInwards(cn);
+	return cn;
+    }
+    public IMPLYRConstraint (Object arg1, Object arg2, Object arg3) {
+	// Arity 3 must match the three class names and the three arguments.
+	super("implyr", 3);
+	// Each of the three argument positions is declared as MyBoolean, hence the repeats.
+	classes.add("org.pridabex.jmlexec.runtime.MyBoolean");
+	classes.add("org.pridabex.jmlexec.runtime.MyBoolean");
+	classes.add("org.pridabex.jmlexec.runtime.MyBoolean");
+	    // Construction goes on after a missing class is printed.
+	    try {
+		declareConstraint(classes);
+	    } catch (ClassNotFoundException e){
+		System.err.println(""+e);
+	    }
+	
+	args = new ObjectContainer();
+	args.add(arg1);
+	args.add(arg2);
+	args.add(arg3);
+	setArguments(args);
+    }
+    public Object getArg1() {return args.get(0);}
+    public Object getArg2() {return args.get(1);}
+    public Object getArg3() {return args.get(2);}
+}

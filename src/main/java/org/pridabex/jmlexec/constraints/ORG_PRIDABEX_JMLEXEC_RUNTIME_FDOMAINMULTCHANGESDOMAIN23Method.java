@@ -1,0 +1,19 @@
+package org.pridabex.jmlexec.constraints;
+
+import org.pridabex.jmlexec.jack.evaluator.JMethod;
+import org.pridabex.jmlexec.jack.evaluator.ObjectContainer;
+
+//multChangesDomain2
+public class ORG_PRIDABEX_JMLEXEC_RUNTIME_FDOMAINMULTCHANGESDOMAIN23Method
+    extends JMethod {
+
+    public ORG_PRIDABEX_JMLEXEC_RUNTIME_FDOMAINMULTCHANGESDOMAIN23Method
+         (Object par1, Object par2, Object par3){
+        super("multChangesDomain2","org.pridabex.jmlexec.runtime.FDomain");
+        ObjectContainer newObjectContainer = new ObjectContainer();
+        newObjectContainer.add(par1);
+        newObjectContainer.add(par2);
+        newObjectContainer.add(par3);
+        setArguments(newObjectContainer);
+    }
+}

@@ -1,0 +1,18 @@
+package org.pridabex.jmlexec.constraints;
+
+import org.pridabex.jmlexec.jack.evaluator.JMethod;
+import org.pridabex.jmlexec.jack.evaluator.ObjectContainer;
+
+//remove
+public class ORG_PRIDABEX_JMLEXEC_RUNTIME_FDOMAINREMOVE2Method
+    extends JMethod {
+
+    public ORG_PRIDABEX_JMLEXEC_RUNTIME_FDOMAINREMOVE2Method
+         (Object par1, Object par2){
+        super("remove","org.pridabex.jmlexec.runtime.FDomain");
+        ObjectContainer newObjectContainer = new ObjectContainer();
+        newObjectContainer.add(par1);
+        newObjectContainer.add(par2);
+        setArguments(newObjectContainer);
+    }
+}

@@ -1,0 +1,21 @@
+package org.pridabex.jmlexec.constraints;
+
+import org.pridabex.jmlexec.jack.evaluator.JMethod;
+import org.pridabex.jmlexec.jack.evaluator.ObjectContainer;
+
+//-----------------------------------------------------------------------------
+// class org.pridabex.jmlexec.runtime.JavaLangUtil.compareT
+//-----------------------------------------------------------------------------
+@SuppressWarnings("unused")
+public class ORG_PRIDABEX_JMLEXEC_RUNTIME_JAVALANGUTILCOMPARET2Method
+  extends JMethod {
+  public
+  ORG_PRIDABEX_JMLEXEC_RUNTIME_JAVALANGUTILCOMPARET2Method(Object p0,
+  		                                                   Object p1) {
+    super("compareT", "org.pridabex.jmlexec.runtime.JavaLangUtil");
+    ObjectContainer args = new ObjectContainer();//Method::Parameters
+    	args.add(p0);
+    	args.add(p1);
+    setArguments(args);
+  }
+}

@@ -1,0 +1,23 @@
+package org.pridabex.jmlexec.constraints;
+
+import org.pridabex.jmlexec.jack.evaluator.JMethod;
+import org.pridabex.jmlexec.jack.evaluator.ObjectContainer;
+
+//-----------------------------------------------------------------------------
+// class org.pridabex.jmlexec.runtime.JMLTool.containsAll
+//-----------------------------------------------------------------------------
+@SuppressWarnings("unused")
+public class ORG_PRIDABEX_JMLEXEC_RUNTIME_JMLTOOLCONTAINSALL3Method
+  extends JMethod {
+  public
+  ORG_PRIDABEX_JMLEXEC_RUNTIME_JMLTOOLCONTAINSALL3Method(Object p0,
+  		                                                 Object p1,
+  		                                                 Object p2) {
+    super("containsAll", "org.pridabex.jmlexec.runtime.JMLTool");
+    ObjectContainer args = new ObjectContainer();//Method::Parameters
+    	args.add(p0);
+    	args.add(p1);
+    	args.add(p2);
+    setArguments(args);
+  }
+}

@@ -1,0 +1,18 @@
+package org.pridabex.jmlexec.constraints;
+
+import org.pridabex.jmlexec.jack.evaluator.JMethod;
+import org.pridabex.jmlexec.jack.evaluator.ObjectContainer;
+
+public class ORG_PRIDABEX_JMLEXEC_RUNTIME_JMLTOOLISDEFINEDAT3Method
+	extends JMethod {
+
+	public ORG_PRIDABEX_JMLEXEC_RUNTIME_JMLTOOLISDEFINEDAT3Method(Object arg3, Object arg2, Object arg1) {
+		// The owner is named by a fully qualified class name string, not by a Class reference.
+		super ("isDefinedAt", "org.pridabex.jmlexec.runtime.JMLTool");
+		ObjectContainer args = new ObjectContainer();
+		args.add(arg3);
+		args.add(arg2);
+		args.add(arg1);
+		this.setArguments(args);
+	}
+}

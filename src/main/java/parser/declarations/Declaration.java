@@ -1,0 +1,7 @@
+package parser.declarations;
+
+public interface Declaration {
+
+	public String translate(int unroll);
+
+}
