@@ -421,7 +421,7 @@ public static boolean runCases(ConstraintSystem constraintSys, ArrayList specCas
     boolean satisfiedExceptCase = false;
     for(Iterator scIt = specCases.iterator(); scIt.hasNext();) {
       SpecCase sc = (SpecCase) scIt.next();
-      if (sc.preSat(constraintSys) && scIt.hasNext()) {
+      if (sc.preSat(constraintSys)) {
         foundPossSpec = true;
         if(sc.isNormal())
           satisfiedNormalCase = true;
