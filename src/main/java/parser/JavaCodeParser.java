@@ -119,7 +119,7 @@ public class JavaCodeParser {
 	public void goBackYourSelf(String token) {
 		int deleteLength = token.length();
 		int bufferLength = buffer.length();
-		buffer.delete(bufferLength - deleteLength, bufferLength);
+		buffer.delete(bufferLength - (token.equals("{") ? 0 : deleteLength), bufferLength); // nextToken keeps no {
 		index-=deleteLength;
 	}
 	
@@ -151,6 +151,7 @@ public class JavaCodeParser {
 			buffer.append(contents.substring(index-2, dest));
 			index = dest;
 		}else{
+			index--;
 			commentFound = false;
 		}
 		return commentFound;

@@ -94,7 +94,7 @@ public class ConditionalConstruct implements Construct{
 				localFrontier.add(true);
 				localFrontier.add(false);
 			}else if(branch.contains(true) && branch.contains(false)) {
-				stop = conditionalBody.getUncoveredFrontier(covered, frontier) && 
+				stop = conditionalBody.getUncoveredFrontier(covered, frontier) & 
 						elseBody.getUncoveredFrontier(covered, frontier);
 			}else if (branch.contains(true) && !branch.contains(false)) {
 				localFrontier.add(false);

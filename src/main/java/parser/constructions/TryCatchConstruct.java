@@ -33,6 +33,8 @@ public class TryCatchConstruct implements Construct {
 		mandatoryFinally = false;
 		if (token.matches(CATCH)) {
 			//catch
+			javaParser.nextToken();
+			javaParser.continueTo(')');
 			catchDeclaration = javaParser.flush();
 
 			//Block
