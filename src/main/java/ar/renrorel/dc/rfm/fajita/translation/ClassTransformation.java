@@ -133,7 +133,7 @@ public class ClassTransformation extends FajitaSourceTransformation {
 
 							// A comment whose source matches an @ followed by optional whitespace
 							// and then requires marks the method as having a precondition.
-							if ( comment.toSource().matches( ".*@[ \t\n\r]*requires.*" ) ) {
+							if ( comment.toSource().matches( "(?s).*@[ \t\n\r]*requires.*" ) ) {
 								
 								hasPrecondition = true;
 								
