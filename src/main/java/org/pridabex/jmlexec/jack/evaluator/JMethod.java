@@ -21,18 +21,6 @@ public class JMethod {
 		this.args = args;
 	}
 
-	public ObjectContainer getArguments() {
-		return args;
-	}
-
-	public String getMethodName() {
-		return methodName;
-	}
-
-	public String getClassName() {
-		return className;
-	}
-
 	/**
 	 * Resolves each argument through constSys (an unbound variable gives NoValueException), calls
 	 * the method and returns its result. An exception of the method itself comes out unwrapped.
