@@ -2,34 +2,12 @@
  * condition holds. */
 package recoder.java.statement;
 
-import java.util.List;
-
-import recoder.java.JavaProgramElement;
-import recoder.java.ProgramElement;
 import recoder.java.Statement;
 
-public class Then extends JavaProgramElement {
-
-	private Statement body;
+public class Then extends Branch {
 
 	public Then(Statement body) {
-		this.body = body;
-	}
-
-	public Statement getBody() {
-		return body;
-	}
-
-	public void setBody(Statement body) {
-		this.body = body;
-	}
-
-	protected List<ProgramElement> children() {
-		return elements(body);
-	}
-
-	protected String code() {
-		return statement(body);
+		super(body);
 	}
 
 }
