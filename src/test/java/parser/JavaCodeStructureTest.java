@@ -60,6 +60,22 @@ public class JavaCodeStructureTest {
 	}
 
 	@Test
+	public void synchronizedBlockCountsItsBranches() throws Exception {
+		Path file = Files.writeString(Files.createTempDirectory("sync").resolve("T3.java"),
+				"public class T3 {\n\tint f(int x) {\n\t\tsynchronized (this) {\n\t\t\tif (x > 0) return 1;\n\t\t}\n\t\treturn 0;\n\t}\n}\n");
+		JavaCodeStructure structure = new JavaCodeStructure(new JavaCodeParser(file.toFile(), "cond"), "f");
+		MethodDeclaration f = structure.getMethodDeclaration("f");
+		assertEquals(2, f.getNumberOfBranches());
+		assertEquals(2, f.getNumberOfPaths(0));
+		String source = structure.translate(0);
+		assertEquals(1, source.split("static boolean cond_0;", -1).length - 1);
+		assertFalse(source.contains("cond_1"));
+		Map<Integer, Set<Boolean>> frontier = new TreeMap<>();
+		assertTrue(f.getUncoveredFrontier(new HashMap<>(), frontier));
+		assertEquals("{0=[false, true]}", frontier.toString());
+	}
+
+	@Test
 	public void unknownMethodIsNull() {
 		assertNull(sample().getMethodDeclaration("missing"));
 		assertNull(sample().getMethodDeclaration("sample.Sample.missing"));

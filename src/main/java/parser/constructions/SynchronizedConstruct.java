@@ -63,12 +63,12 @@ public class SynchronizedConstruct implements Construct {
 
 	@Override
 	public int getNumberOfBranches() {
-		return 0;
+		return synchronizedBlock.getNumberOfBranches();
 	}
 
 	@Override
 	public int getNumberOfPaths(final int unroll) {
-		return 1;
+		return synchronizedBlock.getNumberOfPaths(unroll);
 	}
 
 }
