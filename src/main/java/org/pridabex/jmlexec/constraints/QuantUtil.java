@@ -1,5 +1,8 @@
 package org.pridabex.jmlexec.constraints;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.pridabex.jmlexec.jack.evaluator.ConstraintSystem;
 import org.pridabex.jmlexec.runtime.GenMethod2;
 import org.pridabex.jmlexec.runtime.JMLTool;
@@ -16,23 +19,23 @@ import org.pridabex.models.JMLCollection;
 /**
  * Quantifier helpers called by the generated method classes. Arguments come as SETCOMPConstraint
  * declares them (collection, body, type name, Thunk), then the constraint system the body runs
- * against. The body runs once for each element, in order; its value is read through the system.
+ * against. The body runs once for each element as JMLTool.newArrayList gives them (a bag's element
+ * as often as its count), in order; its value is read through the system.
  */
 public class QuantUtil {
 	/**
-	 * Set comprehension: a new collection of the named type with the elements of coll for which
-	 * the body gives true (a Boolean or a MyBoolean).
+	 * Set comprehension: a new collection of the named type, built by JMLTool.convertFrom, with the
+	 * elements of coll for which the body gives true (a Boolean or a MyBoolean).
 	 */
 	public static JMLCollection runComp(JMLCollection coll, GenMethod2 body, String type, Thunk env,
 			ConstraintSystem constSys) throws Exception {
-		JMLCollection ret = new JMLCollection(type);
-		for (int i = 0; i < coll.size(); i++) {
-			Object r = constSys.getVarValue(body.run(constSys, coll.get(i), env));
+		List kept = new ArrayList();
+		for (Object e : JMLTool.newArrayList(coll)) {
+			Object r = constSys.getVarValue(body.run(constSys, e, env));
 			if (r instanceof MyBoolean ? ((MyBoolean) r).booleanValue() : ((Boolean) r).booleanValue())
-				ret.elements().add(coll.get(i));
+				kept.add(e);
 		}
-		JMLTool.freshObjs.add(ret);
-		return ret;
+		return JMLTool.convertFrom(kept, type);
 	}
 
 	/**
@@ -43,8 +46,8 @@ public class QuantUtil {
 			ConstraintSystem constSys) throws Exception {
 		long l = 0;
 		double d = 0;
-		for (int i = 0; i < coll.size(); i++) {
-			MyNumber v = (MyNumber) constSys.getVarValue(body.run(constSys, coll.get(i), env));
+		for (Object e : JMLTool.newArrayList(coll)) {
+			MyNumber v = (MyNumber) constSys.getVarValue(body.run(constSys, e, env));
 			d += v.value();
 			if (v instanceof MyIntegerType)
 				l += ((MyIntegerType) v).longValue();

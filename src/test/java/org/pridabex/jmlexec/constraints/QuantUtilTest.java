@@ -34,4 +34,18 @@ public class QuantUtilTest {
 		assertTrue(QuantUtil.sum(nums, twice, "long", null, cs) instanceof MyLong);
 		assertEquals(new MyDouble(1.5), QuantUtil.sum(nums, (c, e, env) -> new MyDouble(0.5), "double", null, cs));
 	}
+
+	@Test public void elementsAsNewArrayListGivesThem() throws Exception {
+		GenMethod2 big = (c, e, env) -> new MyBoolean(((MyInteger) e).intValue() > 2);
+		JMLCollection seq = JMLTool.convertFrom(Arrays.asList(new MyInteger(4), new MyInteger(9), new MyInteger(4), new MyInteger(1)), "JMLValueSequence");
+		JMLCollection set = QuantUtil.runComp(seq, big, "JMLValueSet", null, cs);
+		assertEquals("JMLValueSet[4, 9]", set.toString());
+		assertEquals(new MyInteger(2), JMLTool.int_size(set, "JMLValueSet"));
+
+		JMLCollection bag = JMLTool.convertFrom(Arrays.asList(new MyInteger(4), new MyInteger(9), new MyInteger(4)), "JMLValueBag");
+		JMLCollection kept = QuantUtil.runComp(bag, big, "JMLValueBag", null, cs);
+		assertEquals(new MyInteger(3), JMLTool.int_size(JMLTool.addBag(kept, new MyInteger(4), new MyInteger(0), "JMLValueBag"), "JMLValueBag"));
+		assertEquals(new MyInteger(2), JMLTool.count(kept, new MyInteger(4), "JMLValueBag"));
+		assertEquals(new MyInteger(17), QuantUtil.sum(bag, (c, e, env) -> e, "int", null, cs));
+	}
 }
