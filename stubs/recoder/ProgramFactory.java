@@ -1,14 +1,21 @@
 /* Stand-in for recoder's ProgramFactory, which no package registry serves: the create calls of the
  * transformations, and parseCompilationUnit, which hands the parsing to javaparser and builds the
  * stand-in nodes from its tree: package, imports, classes and their members, fields, methods, parameters,
- * modifiers, comments, blocks and ifs. Other code (interfaces, enums, records, constructors, initializers,
- * annotations, conditions, initializers of fields, statements other than blocks and ifs) is kept as its
- * source text. Comments that precede no node are dropped. */
+ * modifiers, comments, blocks and ifs. Other statements are kept as their source text, but for the
+ * statements they hold (the bodies of loops, try, catch, finally, switch entries, labelled and
+ * synchronized statements), which are nodes too. Other code (interfaces, enums, records, constructors,
+ * initializers, annotations, conditions, initializers of fields, lambdas and anonymous classes) is kept
+ * as its source text. Every comment between a node and the code before it is kept with that node;
+ * comments that precede no node are dropped. */
 package recoder;
 
+import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Optional;
 
 import com.github.javaparser.JavaParser;
+import com.github.javaparser.JavaToken;
 import com.github.javaparser.ParseProblemException;
 import com.github.javaparser.ParseResult;
 import com.github.javaparser.ParserConfiguration;
@@ -39,6 +46,7 @@ import recoder.java.PackageSpecification;
 import recoder.java.SourceText;
 import recoder.java.Statement;
 import recoder.java.StatementBlock;
+import recoder.java.StatementText;
 import recoder.java.declaration.ClassDeclaration;
 import recoder.java.declaration.DeclarationSpecifier;
 import recoder.java.declaration.FieldDeclaration;
@@ -117,8 +125,9 @@ public class ProgramFactory {
 
 	private ASTList<DeclarationSpecifier> specifiers(NodeWithAnnotations<?> annotated, NodeWithModifiers<?> modified) {
 		ASTList<DeclarationSpecifier> specifiers = new ASTArrayList<DeclarationSpecifier>();
+		// no comments: those before the first annotation are the declaration's
 		for (AnnotationExpr annotation : annotated.getAnnotations())
-			specifiers.add(text(annotation));
+			specifiers.add(new SourceText(annotation.getTokenRange().get().toString()));
 		for (com.github.javaparser.ast.Modifier modifier : modified.getModifiers()) {
 			String keyword = modifier.getKeyword().asString();
 			specifiers.add(keyword.equals("public") ? new Public() : keyword.equals("static") ? new Static() : new Modifier(keyword));
@@ -143,11 +152,49 @@ public class ProgramFactory {
 		if (statement.isBlockStmt())
 			return block(statement.asBlockStmt());
 		if (!statement.isIfStmt())
-			return text(statement);
+			return statementText(statement);
 		IfStmt s = statement.asIfStmt();
 		If conditional = commented(createIf(text(s.getCondition()), createThen(statement(s.getThenStmt()))), s);
 		s.getElseStmt().ifPresent(e -> conditional.setElse(createElse(statement(e))));
 		return conditional;
+	}
+
+	/** A statement other than a block or an if: its source text, the statements it holds as nodes. */
+	private Statement statementText(com.github.javaparser.ast.stmt.Statement statement) {
+		List<com.github.javaparser.ast.stmt.Statement> held = new ArrayList<com.github.javaparser.ast.stmt.Statement>();
+		held(statement, held);
+		if (held.isEmpty())
+			return text(statement);
+		held.sort((a, b) -> a.getBegin().get().compareTo(b.getBegin().get()));
+		List<String> texts = new ArrayList<String>();
+		List<Statement> statements = new ArrayList<Statement>();
+		JavaToken next = statement.getTokenRange().get().getBegin();
+		for (com.github.javaparser.ast.stmt.Statement s : held) {
+			List<JavaToken> comments = comments(s);
+			texts.add(text(next, comments.isEmpty() ? s.getTokenRange().get().getBegin() : comments.get(0)));
+			statements.add(statement(s));
+			next = s.getTokenRange().get().getEnd().getNextToken().orElse(null);
+		}
+		texts.add(text(next, statement.getTokenRange().get().getEnd().getNextToken().orElse(null)));
+		return commented(new StatementText(texts, statements), statement);
+	}
+
+	/** The statements a node holds, not looking into statements, expressions and declarations. */
+	private static void held(Node node, List<com.github.javaparser.ast.stmt.Statement> held) {
+		for (Node child : node.getChildNodes()) {
+			if (child instanceof com.github.javaparser.ast.stmt.Statement)
+				held.add((com.github.javaparser.ast.stmt.Statement) child);
+			else if (!(child instanceof com.github.javaparser.ast.expr.Expression || child instanceof BodyDeclaration || child instanceof com.github.javaparser.ast.comments.Comment))
+				held(child, held);
+		}
+	}
+
+	/** The tokens from from up to to, to left out; to may be null for the end. */
+	private static String text(JavaToken from, JavaToken to) {
+		StringBuilder text = new StringBuilder();
+		for (Optional<JavaToken> token = Optional.ofNullable(from); token.isPresent() && token.get() != to; token = token.get().getNextToken())
+			text.append(token.get().getText());
+		return text.toString();
 	}
 
 	private SourceText text(Node node) {
@@ -163,14 +210,24 @@ public class ProgramFactory {
 	}
 
 	private static <E extends JavaProgramElement> E commented(E element, Node node) {
-		node.getComment().ifPresent(c -> {
+		ASTList<Comment> comments = new ASTArrayList<Comment>();
+		for (JavaToken c : comments(node)) {
 			// the indentation of the lines after the first is left to the printing
-			String text = c.asString().replaceAll("\n[ \t]*", "\n ");
-			ASTList<Comment> comments = new ASTArrayList<Comment>();
-			comments.add(c.isJavadocComment() ? new DocComment(text) : new Comment(text));
+			String text = c.getText().replaceAll("\n[ \t]*", "\n ");
+			comments.add(c.getKind() == JavaToken.Kind.JAVADOC_COMMENT.getKind() ? new DocComment(text) : new Comment(text));
+		}
+		if (!comments.isEmpty())
 			element.setComments(comments);
-		});
 		return element;
+	}
+
+	/** The comments between the node and the code before it, in source order. */
+	private static List<JavaToken> comments(Node node) {
+		LinkedList<JavaToken> comments = new LinkedList<JavaToken>();
+		for (Optional<JavaToken> token = node.getTokenRange().get().getBegin().getPreviousToken(); token.isPresent() && token.get().getCategory().isWhitespaceOrComment(); token = token.get().getPreviousToken())
+			if (token.get().getCategory().isComment())
+				comments.addFirst(token.get());
+		return comments;
 	}
 
 	public Identifier createIdentifier(String text) {

@@ -9,6 +9,8 @@ import ar.renrorel.dc.rfm.fajita.FajitaConfiguration.CoverageCriteria;
 
 import java.io.StringWriter;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -71,6 +73,7 @@ public class CoverageTransformationTest {
 		CompilationUnit unit = serviceConfiguration.getProgramFactory().parseCompilationUnit( "package p;\nimport roops.util.RoopsArray;\npublic class Stack {\n"
 				+ "int size;\npublic boolean isEmpty() { return size == 0; }\npublic Boolean isFull() { return size == 3; }\n"
 				+ "//@ requires size > 0;\npublic boolean top() { return true; }\n/**\n * @requires size > 1\n */\npublic boolean pop() { return true; }\n"
+				+ "//@ requires size > 2;\n/** Peeks. */\npublic boolean peek() { return true; }\n"
 				+ "public boolean repOK() { return size >= 0; }\npublic boolean has(int x) { return x < size; }\npublic void push() { size++; }\n}\n" );
 		FajitaConfiguration configuration = configuration( "p.Stack" , "push" , CoverageCriteria.CLASS_COVERAGE );
 		configuration.setCoveredGoals( Set.of( 2 ) );
@@ -87,6 +90,7 @@ public class CoverageTransformationTest {
 			assertTrue( source.contains( "public static boolean fajita_goal_" + goal + ";" ) );
 		}
 		assertEquals( 4 , count( source , "if (" ) );
+		assertTrue( source.contains( "//@ requires size > 2; /** Peeks. */ public boolean peek()" ) );
 		assertTrue( source.contains( "@Ensures false; */ public void fajita_class_coverage_method_push() { fajita_roopsGoal_initialization(); if (" ) );
 		assertTrue( source.contains( "public static RoopsArray myRoopsArray;" ) );
 		assertTrue( source.contains( "public static void fajita_roopsGoal_initialization() { fajita_goal_0 = false; fajita_goal_1 = false; fajita_goal_3 = false; myRoopsArray = null; }" ) );
@@ -115,6 +119,29 @@ public class CoverageTransformationTest {
 		assertTrue( source.contains( "public static boolean fajita_goal_3; public static void fajita_roopsGoal_initialization() { fajita_goal_0 = false; fajita_goal_1 = false; fajita_goal_2 = false; fajita_goal_3 = false; } }" ) );
 		assertEquals( 12 , count( source , "fajita_goal_" ) );
 		assertCompiles( "q.Outer" , unit.toSource() );
+	}
+
+	@Test
+	public void branchesInsideOtherStatements() throws Exception {
+		CompilationUnit unit = serviceConfiguration.getProgramFactory().parseCompilationUnit( "public class Count { public int n; public int sumPos(int[] a) { int s = 0; "
+				+ "for (int v : a) { if (v > 0) s += v; } while (n > 0) { if (n % 2 == 0) n--; else n -= 3; } return s; } }" );
+		FajitaConfiguration configuration = configuration( "Count" , "sumPos" , CoverageCriteria.BRANCH_COVERAGE );
+		new BranchTransformation( configuration , serviceConfiguration , unit ).execute();
+		assertEquals( 4 , configuration.getDiscoveredGoals() );
+		assertTrue( flat( unit ).contains( "if (v > 0) { fajita_goal_0 = true; s += v; } else { fajita_goal_1 = true; } } while (n > 0) { if (n % 2 == 0) { fajita_goal_2 = true; n--; } else { fajita_goal_3 = true; n -= 3; } }" ) );
+		assertCompiles( "Count" , unit.toSource() );
+		Class<?> count = new URLClassLoader( new URL[] { classes.getRoot().toURI().toURL() } ).loadClass( "Count" );
+		Object instance = count.getConstructor().newInstance();
+		count.getField( "n" ).setInt( instance , 3 );
+		assertEquals( 2 , count.getMethod( "sumPos" , int[].class ).invoke( instance , ( Object ) new int[] { 2 , -1 } ) );
+		for ( int goal = 0 ; goal < 4 ; goal++ )
+			assertEquals( goal != 2 , count.getField( "fajita_goal_" + goal ).getBoolean( null ) );
+
+		unit = serviceConfiguration.getProgramFactory().parseCompilationUnit( "class Sw { void f(int x) { switch (x) { case 1: if (x > 0) x++; } try {} catch (RuntimeException e) { if (x > 1) x--; } } }" );
+		configuration = configuration( "Sw" , "f" , CoverageCriteria.BRANCH_COVERAGE );
+		new BranchTransformation( configuration , serviceConfiguration , unit ).execute();
+		assertEquals( 4 , configuration.getDiscoveredGoals() );
+		assertCompiles( "Sw" , unit.toSource() );
 	}
 
 	@Test
