@@ -165,7 +165,6 @@ public class ProgramFactory {
 		held(statement, held);
 		if (held.isEmpty())
 			return text(statement);
-		held.sort((a, b) -> a.getBegin().get().compareTo(b.getBegin().get()));
 		List<String> texts = new ArrayList<String>();
 		List<Statement> statements = new ArrayList<Statement>();
 		JavaToken next = statement.getTokenRange().get().getBegin();
