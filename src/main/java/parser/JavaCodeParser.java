@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -44,7 +45,7 @@ public class JavaCodeParser {
 			buffer = new StringBuilder();
 			CONDITION = new StringBuilder(String.valueOf(condition)).append("_").toString();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	
@@ -90,7 +91,7 @@ public class JavaCodeParser {
 			switch(currentChar){
 			case '(' : continueTo(')'); break;
 			case '{' : continueTo('}'); break;
-			case '@' : avoidAnnotation(); break;
+			case '@' : buffer.setLength(buffer.length() - 1); avoidAnnotation(); break;
 			case '"' : 
 			case '\'':
 				char oldChar = currentChar;
@@ -158,13 +159,13 @@ public class JavaCodeParser {
 	}
 	
 	private boolean avoidAnnotation() {
-		flush();
+		int start = buffer.length();
 		String token = nextToken();
 		buffer.delete(buffer.length() - token.length(), buffer.length());
 		token = nextToken();
 		if(token.equals("(")){
 			continueTo(')');
-			flush();
+			buffer.delete(start, buffer.length());
 		}else{
 			goBackYourSelf(token);
 		}

@@ -22,13 +22,13 @@ public class JavaCodeStructureTest {
 	@Test
 	public void translateInstrumentsEveryBranchAndCompiles() throws Exception {
 		String source = sample().translate(0);
-		for (int n = 0; n <= 5; n++) {
+		for (int n = 0; n <= 6; n++) {
 			assertTrue(source.contains("static boolean cond_" + n + ";"));
 			assertTrue(source.contains("cond_" + n + " = true;"));
 			assertTrue(source.contains("cond_" + n + " = false;"));
 		}
-		assertFalse(source.contains("cond_6"));
-		assertTrue(source.contains("int noIf() {if(true){cond_5 = true;"));
+		assertFalse(source.contains("cond_7"));
+		assertTrue(source.contains("int noIf() {if(true){cond_6 = true;"));
 		Path dir = Files.createTempDirectory("instrumented");
 		Path file = Files.writeString(dir.resolve("Sample.java"), source);
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.toString(), file.toString()));

@@ -42,8 +42,11 @@ public class Sample {
 		}
 		try {
 			count += list.size();
-		} catch (RuntimeException e) {
+		} catch (IllegalStateException e) {
 			if (count > 0) count = -1;
+		} catch (RuntimeException e) {
+			Runnable r = new Runnable() { @Override public void run() { count = -2; } };
+			if (count > 0) r.run();
 		} finally {
 			count++;
 		}

@@ -1,5 +1,7 @@
 package parser.constructions;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -12,10 +14,10 @@ public class TryCatchConstruct implements Construct {
 	public static final String FINALLY = "finally";
 
 	private String tryDeclaration;
-	private String catchDeclaration;
+	private List<String> catchDeclarations = new ArrayList<String>();
 	private String finallyDeclaration;
 	private Construct tryBody;
-	private Construct catchBody;
+	private List<Construct> catchBodies = new ArrayList<Construct>();
 	private Construct finallyBody;
 
 	@Override
@@ -30,20 +32,17 @@ public class TryCatchConstruct implements Construct {
 		tryBody = new BlockConstruct().parse(javaParser);
 
 		token = javaParser.nextToken();
-		mandatoryFinally = false;
-		if (token.matches(CATCH)) {
+		mandatoryFinally = !token.matches(CATCH);
+		while (token.matches(CATCH)) {
 			//catch
 			javaParser.nextToken();
 			javaParser.continueTo(')');
-			catchDeclaration = javaParser.flush();
+			catchDeclarations.add(javaParser.flush());
 
 			//Block
-			catchBody = new BlockConstruct().parse(javaParser);
+			catchBodies.add(new BlockConstruct().parse(javaParser));
 
 			token = javaParser.nextToken();
-		}
-		else {
-			mandatoryFinally = true;
 		}
 
 		if (token.matches(FINALLY)) {
@@ -68,9 +67,9 @@ public class TryCatchConstruct implements Construct {
 
 		stringBuilder.append(tryDeclaration);
 		stringBuilder.append(tryBody.translate(unroll));
-		if (catchDeclaration != null) {
-			stringBuilder.append(catchDeclaration);
-			stringBuilder.append(catchBody.translate(unroll));
+		for (int i = 0; i < catchBodies.size(); i++) {
+			stringBuilder.append(catchDeclarations.get(i));
+			stringBuilder.append(catchBodies.get(i).translate(unroll));
 		}
 		if (finallyDeclaration != null) {
 			stringBuilder.append(finallyDeclaration);
@@ -85,7 +84,7 @@ public class TryCatchConstruct implements Construct {
 
 		tryBody.getUncoveredFrontier(covered, frontier);
 
-		if (catchBody != null)
+		for (Construct catchBody : catchBodies)
 			catchBody.getUncoveredFrontier(covered, frontier);
 
 		if (finallyBody != null)
@@ -101,10 +100,9 @@ public class TryCatchConstruct implements Construct {
 		tryCatchConstruct.tryDeclaration = tryDeclaration;
 		tryCatchConstruct.tryBody = (Construct)tryBody.clone();
 
-		if (catchDeclaration != null) {
-			tryCatchConstruct.catchDeclaration = catchDeclaration;
-			tryCatchConstruct.catchBody = (Construct)catchBody.clone();
-		}
+		tryCatchConstruct.catchDeclarations.addAll(catchDeclarations);
+		for (Construct catchBody : catchBodies)
+			tryCatchConstruct.catchBodies.add((Construct)catchBody.clone());
 
 		if (finallyDeclaration != null) {
 			tryCatchConstruct.finallyDeclaration = finallyDeclaration;
@@ -120,7 +118,7 @@ public class TryCatchConstruct implements Construct {
 
 		branches = tryBody.getNumberOfBranches();
 
-		if (catchBody != null)
+		for (Construct catchBody : catchBodies)
 			branches += catchBody.getNumberOfBranches();
 
 		if (finallyBody != null)
@@ -135,7 +133,7 @@ public class TryCatchConstruct implements Construct {
 
 		paths = tryBody.getNumberOfPaths(unroll);
 
-		if (catchBody != null)
+		for (Construct catchBody : catchBodies)
 			paths *= catchBody.getNumberOfPaths(unroll);
 
 		if (finallyBody != null)

@@ -61,8 +61,7 @@ public class PrimaryVarsMapping {
 	}
 
 	public void writeToFile(String filename) {
-		try {
-			BufferedWriter out = new BufferedWriter(new FileWriter(new File(filename)));
+		try (BufferedWriter out = new BufferedWriter(new FileWriter(new File(filename)))) {
 			for (Map.Entry<Integer, String> entry : var2rel.entrySet()) {
 				Integer var = entry.getKey();
 				assert var2tup.containsKey(entry.getKey());
@@ -71,7 +70,6 @@ public class PrimaryVarsMapping {
 
 				out.write(String.format("%s\t%s\t%d\n", rel, tup, var));
 			}
-			out.close();
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
