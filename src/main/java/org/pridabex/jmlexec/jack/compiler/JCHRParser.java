@@ -87,16 +87,16 @@ public JCHRParser(ParserSharedInputState state) {
       // it.
       tmp1_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp1_AST);
-      match(7);
+      match(LITERAL_handler);
       AST tmp2_AST = null;
       tmp2_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp2_AST);
-      match(30);
-      match(28);
+      match(IDENT);
+      match(LBLOCKPARENT);
       {    // ( ... )*
         _loop3:
         do {
-          if ((LA(1)==15)) {
+          if ((LA(1)==LITERAL_class)) {
             classimport();
             astFactory.addASTChild(currentAST, returnAST);
           }
@@ -109,7 +109,7 @@ public JCHRParser(ParserSharedInputState state) {
       {    // ( ... )*
         _loop5:
         do {
-          if ((LA(1)==13)) {
+          if ((LA(1)==LITERAL_constraint)) {
             constraintdecl();
             astFactory.addASTChild(currentAST, returnAST);
           }
@@ -123,14 +123,14 @@ public JCHRParser(ParserSharedInputState state) {
         // The "rules" block is optional. "goal" or "}" may follow directly, and any other token
         // here is a syntax error.
         switch ( LA(1)) {
-        case 8:
+        case LITERAL_rules:
         {
           ruledecl();
           astFactory.addASTChild(currentAST, returnAST);
           break;
         }
-        case 9:
-        case 29:
+        case LITERAL_goal:
+        case RBLOCKPARENT:
         {
           break;
         }
@@ -143,7 +143,7 @@ public JCHRParser(ParserSharedInputState state) {
       {    // ( ... )*
         _loop9:
         do {
-          if ((LA(1)==9)) {
+          if ((LA(1)==LITERAL_goal)) {
             goaldecl();
             astFactory.addASTChild(currentAST, returnAST);
           }
@@ -153,7 +153,7 @@ public JCHRParser(ParserSharedInputState state) {
           
         } while (true);
       }
-      match(29);
+      match(RBLOCKPARENT);
       program_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -180,12 +180,12 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp3_AST = null;
       tmp3_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp3_AST);
-      match(15);
+      match(LITERAL_class);
       AST tmp4_AST = null;
       tmp4_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp4_AST);
-      match(30);
-      match(24);
+      match(IDENT);
+      match(SEMICOLON);
       classimport_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -211,35 +211,35 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp5_AST = null;
       tmp5_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp5_AST);
-      match(13);
+      match(LITERAL_constraint);
       AST tmp6_AST = null;
       tmp6_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp6_AST);
-      match(30);
-      match(26);
+      match(IDENT);
+      match(LARGPARENT);
       {
         // Each case listed here is a token that can start a term, so an empty argument list is
         // recognised only by an immediate ")".
         switch ( LA(1)) {
-        case 6:
-        case 11:
-        case 16:
-        case 17:
-        case 18:
-        case 26:
-        case 30:
-        case 31:
-        case 32:
-        case 33:
-        case 34:
-        case 35:
-        case 36:
+        case LITERAL_csref:
+        case LITERAL_new:
+        case LITERAL_true:
+        case LITERAL_false:
+        case LITERAL_null:
+        case LARGPARENT:
+        case IDENT:
+        case STRING_LITERAL:
+        case NUM_INT:
+        case NUM_FLOAT:
+        case NUM_LONG:
+        case NUM_DOUBLE:
+        case CHAR_LITERAL:
         {
           arglist();
           astFactory.addASTChild(currentAST, returnAST);
           break;
         }
-        case 27:
+        case RARGPARENT:
         {
           break;
         }
@@ -249,8 +249,8 @@ public JCHRParser(ParserSharedInputState state) {
         }
         }
       }
-      match(27);
-      match(24);
+      match(RARGPARENT);
+      match(SEMICOLON);
       constraintdecl_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -276,19 +276,19 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp6_AST = null;
       tmp6_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp6_AST);
-      match(8);
-      match(28);
+      match(LITERAL_rules);
+      match(LBLOCKPARENT);
       {
         _loop30:
         do {
           switch ( LA(1)) {
-          case 12:
+          case LITERAL_variable:
           {
             variabledecl();
             astFactory.addASTChild(currentAST, returnAST);
             break;
           }
-          case 14:
+          case LITERAL_instance:
           {
             instancedecl();
             astFactory.addASTChild(currentAST, returnAST);
@@ -305,7 +305,7 @@ public JCHRParser(ParserSharedInputState state) {
         _loop33:
         do {
           // A rule starts either with "if" (a guard) or directly with "{" (its head).
-          if (((LA(1) == 10 || LA(1) == 28))) {
+          if (((LA(1) == LITERAL_if || LA(1) == LBLOCKPARENT))) {
             rule();
             astFactory.addASTChild(currentAST, returnAST);
           }
@@ -315,7 +315,7 @@ public JCHRParser(ParserSharedInputState state) {
           
         } while (true);
       }
-      match(29);
+      match(RBLOCKPARENT);
       ruledecl_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -341,23 +341,23 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp7_AST = null;
       tmp7_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp7_AST);
-      match(9);
+      match(LITERAL_goal);
       AST tmp8_AST = null;
       tmp8_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp8_AST);
-      match(30);
-      match(28);
+      match(IDENT);
+      match(LBLOCKPARENT);
       {
         _loop36:
         do {
           switch ( LA(1)) {
-          case 12:
+          case LITERAL_variable:
           {
             variabledecl();
             astFactory.addASTChild(currentAST, returnAST);
             break;
           }
-          case 14:
+          case LITERAL_instance:
           {
             instancedecl();
             astFactory.addASTChild(currentAST, returnAST);
@@ -372,25 +372,25 @@ public JCHRParser(ParserSharedInputState state) {
       }
       {
         switch ( LA(1)) {
-        case 6:
-        case 11:
-        case 16:
-        case 17:
-        case 18:
-        case 26:
-        case 30:
-        case 31:
-        case 32:
-        case 33:
-        case 34:
-        case 35:
-        case 36:
+        case LITERAL_csref:
+        case LITERAL_new:
+        case LITERAL_true:
+        case LITERAL_false:
+        case LITERAL_null:
+        case LARGPARENT:
+        case IDENT:
+        case STRING_LITERAL:
+        case NUM_INT:
+        case NUM_FLOAT:
+        case NUM_LONG:
+        case NUM_DOUBLE:
+        case CHAR_LITERAL:
         {
           constraintlist();
           astFactory.addASTChild(currentAST, returnAST);
           break;
         }
-        case 29:
+        case RBLOCKPARENT:
         {
           break;
         }
@@ -400,7 +400,7 @@ public JCHRParser(ParserSharedInputState state) {
         }
         }
       }
-      match(29);
+      match(RBLOCKPARENT);
       goaldecl_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -426,14 +426,14 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp9_AST = null;
       tmp9_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp9_AST);
-      match(12);
+      match(LITERAL_variable);
       AST tmp10_AST = null;
       tmp10_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp10_AST);
-      match(30);
+      match(IDENT);
       idlist();
       astFactory.addASTChild(currentAST, returnAST);
-      match(24);
+      match(SEMICOLON);
       variabledecl_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -460,22 +460,22 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp11_AST = null;
       tmp11_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp11_AST);
-      match(30);
+      match(IDENT);
       {    // ( ... )?
         // After an identifier only ";" or "," may follow, so an id list is valid only where a ";"
         // ends it.
         switch ( LA(1)) {
-        case 24:
+        case SEMICOLON:
         {
           break;
         }
-        case 25:
+        case COMMA:
         {
           {
             AST tmp12_AST = null;
             tmp12_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
             astFactory.makeASTRoot(currentAST, tmp12_AST);
-            match(25);
+            match(COMMA);
             idlist();
             astFactory.addASTChild(currentAST, returnAST);
           }
@@ -513,19 +513,19 @@ public JCHRParser(ParserSharedInputState state) {
       astFactory.addASTChild(currentAST, returnAST);
       {
         switch ( LA(1)) {
-        case 25:
+        case COMMA:
         {
           {
             AST tmp13_AST = null;
             tmp13_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
             astFactory.makeASTRoot(currentAST, tmp13_AST);
-            match(25);
+            match(COMMA);
             arglist();
             astFactory.addASTChild(currentAST, returnAST);
           }
           break;
         }
-        case 27:
+        case RARGPARENT:
         {
           break;
         }
@@ -561,40 +561,40 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp14_AST = null;
       tmp14_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp14_AST);
-      match(14);
+      match(LITERAL_instance);
       AST tmp15_AST = null;
       tmp15_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp15_AST);
-      match(30);
+      match(IDENT);
       AST tmp16_AST = null;
       tmp16_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp16_AST);
-      match(30);
-      match(23);
-      match(11);
-      match(30);
-      match(26);
+      match(IDENT);
+      match(EQUALSOP);
+      match(LITERAL_new);
+      match(IDENT);
+      match(LARGPARENT);
       {
         switch ( LA(1)) {
-        case 6:
-        case 11:
-        case 16:
-        case 17:
-        case 18:
-        case 26:
-        case 30:
-        case 31:
-        case 32:
-        case 33:
-        case 34:
-        case 35:
-        case 36:
+        case LITERAL_csref:
+        case LITERAL_new:
+        case LITERAL_true:
+        case LITERAL_false:
+        case LITERAL_null:
+        case LARGPARENT:
+        case IDENT:
+        case STRING_LITERAL:
+        case NUM_INT:
+        case NUM_FLOAT:
+        case NUM_LONG:
+        case NUM_DOUBLE:
+        case CHAR_LITERAL:
         {
           arglist();
           astFactory.addASTChild(currentAST, returnAST);
           break;
         }
-        case 27:
+        case RARGPARENT:
         {
           break;
         }
@@ -604,8 +604,8 @@ public JCHRParser(ParserSharedInputState state) {
         }
         }
       }
-      match(27);
-      match(24);
+      match(RARGPARENT);
+      match(SEMICOLON);
       instancedecl_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -632,13 +632,13 @@ public JCHRParser(ParserSharedInputState state) {
       {
         // A guard is present only when the rule starts with "if". Otherwise "{" must come next.
         switch ( LA(1)) {
-        case 10:
+        case LITERAL_if:
         {
           guard();
           astFactory.addASTChild(currentAST, returnAST);
           break;
         }
-        case 28:
+        case LBLOCKPARENT:
         {
           break;
         }
@@ -648,13 +648,13 @@ public JCHRParser(ParserSharedInputState state) {
         }
         }
       }
-      match(28);
+      match(LBLOCKPARENT);
       head();
       astFactory.addASTChild(currentAST, returnAST);
-      match(29);
+      match(RBLOCKPARENT);
       {
         switch ( LA(1)) {
-        case 19:
+        case SIMPOP:
         {
           {
             // makeASTRoot here lifts the operator over the guard and head already collected.
@@ -662,17 +662,17 @@ public JCHRParser(ParserSharedInputState state) {
             AST tmp17_AST = null;
             tmp17_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
             astFactory.makeASTRoot(currentAST, tmp17_AST);
-            match(19);
+            match(SIMPOP);
           }
           break;
         }
-        case 20:
+        case PROPOP:
         {
           {
             AST tmp18_AST = null;
             tmp18_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
             astFactory.makeASTRoot(currentAST, tmp18_AST);
-            match(20);
+            match(PROPOP);
           }
           break;
         }
@@ -682,24 +682,24 @@ public JCHRParser(ParserSharedInputState state) {
         }
         }
       }
-      match(28);
+      match(LBLOCKPARENT);
       constraintlist();
       astFactory.addASTChild(currentAST, returnAST);
-      match(29);
+      match(RBLOCKPARENT);
       {
         // The optional trailing identifier is recognised only when it sits directly before ";".
         switch ( LA(1)) {
-        case 24:
+        case SEMICOLON:
         {
           break;
         }
-        case 30:
+        case IDENT:
         {
           {
             AST tmp19_AST = null;
             tmp19_AST = (JCHRAST)astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp19_AST);
-            match(30);
+            match(IDENT);
           }
           break;
         }
@@ -709,7 +709,7 @@ public JCHRParser(ParserSharedInputState state) {
         }
         }
       }
-      match(24);
+      match(SEMICOLON);
       rule_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -737,21 +737,21 @@ public JCHRParser(ParserSharedInputState state) {
       astFactory.addASTChild(currentAST, returnAST);
       {
         switch ( LA(1)) {
-        case 22:
+        case ANDOP:
         {
           {
             AST tmp20_AST = null;
             tmp20_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
             astFactory.makeASTRoot(currentAST, tmp20_AST);
-            match(22);
+            match(ANDOP);
             constraintlist();
             astFactory.addASTChild(currentAST, returnAST);
           }
           break;
         }
-        case 21:
-        case 27:
-        case 29:
+        case MINUSOP:
+        case RARGPARENT:
+        case RBLOCKPARENT:
         {
           break;
         }
@@ -785,11 +785,11 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp21_AST = null;
       tmp21_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp21_AST);
-      match(10);
-      match(26);
+      match(LITERAL_if);
+      match(LARGPARENT);
       constraintlist();
       astFactory.addASTChild(currentAST, returnAST);
-      match(27);
+      match(RARGPARENT);
       guard_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -816,19 +816,19 @@ public JCHRParser(ParserSharedInputState state) {
       astFactory.addASTChild(currentAST, returnAST);
       {
         switch ( LA(1)) {
-        case 21:
+        case MINUSOP:
         {
           {
             AST tmp22_AST = null;
             tmp22_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
             astFactory.makeASTRoot(currentAST, tmp22_AST);
-            match(21);
+            match(MINUSOP);
             constraintlist();
             astFactory.addASTChild(currentAST, returnAST);
           }
           break;
         }
-        case 29:
+        case RBLOCKPARENT:
         {
           break;
         }
@@ -864,22 +864,22 @@ public JCHRParser(ParserSharedInputState state) {
       astFactory.addASTChild(currentAST, returnAST);
       {
         switch ( LA(1)) {
-        case 23:
+        case EQUALSOP:
         {
           {
             AST tmp23_AST = null;
             tmp23_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
             astFactory.makeASTRoot(currentAST, tmp23_AST);
-            match(23);
+            match(EQUALSOP);
             termORconstraint();
             astFactory.addASTChild(currentAST, returnAST);
           }
           break;
         }
-        case 21:
-        case 22:
-        case 27:
-        case 29:
+        case MINUSOP:
+        case ANDOP:
+        case RARGPARENT:
+        case RBLOCKPARENT:
         {
           break;
         }
@@ -915,27 +915,27 @@ public JCHRParser(ParserSharedInputState state) {
         // A leading "(" is always read as a cast, so a parenthesised expression cannot start a
         // term.
         switch ( LA(1)) {
-        case 11:
-        case 16:
-        case 17:
-        case 18:
-        case 30:
-        case 31:
-        case 32:
-        case 33:
-        case 34:
-        case 35:
-        case 36:
+        case LITERAL_new:
+        case LITERAL_true:
+        case LITERAL_false:
+        case LITERAL_null:
+        case IDENT:
+        case STRING_LITERAL:
+        case NUM_INT:
+        case NUM_FLOAT:
+        case NUM_LONG:
+        case NUM_DOUBLE:
+        case CHAR_LITERAL:
         {
           break;
         }
-        case 26:
+        case LARGPARENT:
         {
           typeCast();
           astFactory.addASTChild(currentAST, returnAST);
           break;
         }
-        case 6:
+        case LITERAL_csref:
         {
           break;
         }
@@ -947,23 +947,23 @@ public JCHRParser(ParserSharedInputState state) {
       }
       {
         switch ( LA(1)) {
-        case 6:
-        case 16:
-        case 17:
-        case 18:
-        case 30:
-        case 31:
-        case 32:
-        case 33:
-        case 34:
-        case 35:
-        case 36:
+        case LITERAL_csref:
+        case LITERAL_true:
+        case LITERAL_false:
+        case LITERAL_null:
+        case IDENT:
+        case STRING_LITERAL:
+        case NUM_INT:
+        case NUM_FLOAT:
+        case NUM_LONG:
+        case NUM_DOUBLE:
+        case CHAR_LITERAL:
         {
           constORmethodORconstr();
           astFactory.addASTChild(currentAST, returnAST);
           break;
         }
-        case 11:
+        case LITERAL_new:
         {
           object();
           astFactory.addASTChild(currentAST, returnAST);
@@ -1002,11 +1002,11 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp25_AST = null;
       tmp25_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp25_AST);
-      match(26);
+      match(LARGPARENT);
       tmp26_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp26_AST);
-      match(30);
-      match(27);
+      match(IDENT);
+      match(RARGPARENT);
       // The type is changed only after ")" has matched. If recovery happens earlier, no TYPECAST
       // node is returned.
       tmp25_AST.setType(TYPECAST);
@@ -1037,95 +1037,95 @@ public JCHRParser(ParserSharedInputState state) {
     try {      // for error handling
       {
         switch ( LA(1)) {
-        case 6:
-        case 16:
-        case 17:
-        case 18:
-        case 31:
-        case 32:
-        case 33:
-        case 34:
-        case 35:
-        case 36:
+        case LITERAL_csref:
+        case LITERAL_true:
+        case LITERAL_false:
+        case LITERAL_null:
+        case STRING_LITERAL:
+        case NUM_INT:
+        case NUM_FLOAT:
+        case NUM_LONG:
+        case NUM_DOUBLE:
+        case CHAR_LITERAL:
         {
           {
             switch ( LA(1)) {
-            case 6:
+            case LITERAL_csref:
             {
               AST tmp40_AST = null;
               tmp40_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
               astFactory.makeASTRoot(currentAST, tmp40_AST);
-              match(6);
+              match(LITERAL_csref);
               break;
             }
-            case 16:
+            case LITERAL_true:
             {
               AST tmp28_AST = null;
               tmp28_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
               astFactory.makeASTRoot(currentAST, tmp28_AST);
-              match(16);
+              match(LITERAL_true);
               break;
             }
-            case 17:
+            case LITERAL_false:
             {
               tmp29_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
               astFactory.makeASTRoot(currentAST, tmp29_AST);
-              match(17);
+              match(LITERAL_false);
               break;
             }
-            case 18:
+            case LITERAL_null:
             {
               tmp30_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
               astFactory.makeASTRoot(currentAST, tmp30_AST);
-              match(18);
+              match(LITERAL_null);
               break;
             }
-            case 31:
+            case STRING_LITERAL:
             {
               AST tmp31_AST = null;
               tmp31_AST = (JCHRAST)astFactory.create(LT(1));
               astFactory.makeASTRoot(currentAST, tmp31_AST);
-              match(31);
+              match(STRING_LITERAL);
               break;
             }
-            case 32:
+            case NUM_INT:
             {
               AST tmp32_AST = null;
               tmp32_AST = (JCHRAST)astFactory.create(LT(1));
               astFactory.makeASTRoot(currentAST, tmp32_AST);
-              match(32);
+              match(NUM_INT);
               break;
             }
-            case 33:
+            case NUM_FLOAT:
             {
               AST tmp33_AST = null;
               tmp33_AST = (JCHRAST)astFactory.create(LT(1));
               astFactory.makeASTRoot(currentAST, tmp33_AST);
-              match(33);
+              match(NUM_FLOAT);
               break;
             }
-            case 34:
+            case NUM_LONG:
             {
               AST tmp34_AST = null;
               tmp34_AST = (JCHRAST)astFactory.create(LT(1));
               astFactory.makeASTRoot(currentAST, tmp34_AST);
-              match(34);
+              match(NUM_LONG);
               break;
             }
-            case 35:
+            case NUM_DOUBLE:
             {
               AST tmp35_AST = null;
               tmp35_AST = (JCHRAST)astFactory.create(LT(1));
               astFactory.makeASTRoot(currentAST, tmp35_AST);
-              match(35);
+              match(NUM_DOUBLE);
               break;
             }
-            case 36:
+            case CHAR_LITERAL:
             {
               AST tmp36_AST = null;
               tmp36_AST = (JCHRAST)astFactory.create(LT(1));
               astFactory.makeASTRoot(currentAST, tmp36_AST);
-              match(36);
+              match(CHAR_LITERAL);
               break;
             }
             default:
@@ -1139,53 +1139,53 @@ public JCHRParser(ParserSharedInputState state) {
           constORmethodORconstr_AST = (JCHRAST)currentAST.root;
           break;
         }
-        case 30:
+        case IDENT:
         {
           {
             AST tmp37_AST = null;
             tmp37_AST = (JCHRAST)astFactory.create(LT(1));
             astFactory.makeASTRoot(currentAST, tmp37_AST);
-            match(30);
+            match(IDENT);
             {
               // Without "(" the identifier must be followed by a token that can end a term or
               // constraint. This is how a bare name is accepted.
               switch ( LA(1)) {
-              case 21:
-              case 22:
-              case 23:
-              case 25:
-              case 27:
-              case 29:
+              case MINUSOP:
+              case ANDOP:
+              case EQUALSOP:
+              case COMMA:
+              case RARGPARENT:
+              case RBLOCKPARENT:
               {
                 break;
               }
-              case 26:
+              case LARGPARENT:
               {
                 {
                   // Both parentheses are matched without creating nodes, so "f()" and "f" produce
                   // the same tree shape.
-                  match(26);
+                  match(LARGPARENT);
                   {
                     switch ( LA(1)) {
-                    case 6:
-                    case 11:
-                    case 16:
-                    case 17:
-                    case 18:
-                    case 26:
-                    case 30:
-                    case 31:
-                    case 32:
-                    case 33:
-                    case 34:
-                    case 35:
-                    case 36:
+                    case LITERAL_csref:
+                    case LITERAL_new:
+                    case LITERAL_true:
+                    case LITERAL_false:
+                    case LITERAL_null:
+                    case LARGPARENT:
+                    case IDENT:
+                    case STRING_LITERAL:
+                    case NUM_INT:
+                    case NUM_FLOAT:
+                    case NUM_LONG:
+                    case NUM_DOUBLE:
+                    case CHAR_LITERAL:
                     {
                       arglist();
                       astFactory.addASTChild(currentAST, returnAST);
                       break;
                     }
-                    case 27:
+                    case RARGPARENT:
                     {
                       break;
                     }
@@ -1195,7 +1195,7 @@ public JCHRParser(ParserSharedInputState state) {
                     }
                     }
                   }
-                  match(27);
+                  match(RARGPARENT);
                 }
                 break;
               }
@@ -1242,33 +1242,33 @@ public JCHRParser(ParserSharedInputState state) {
       AST tmp38_AST = null;
       tmp38_AST = (JCHRAST)astFactory.create(LT(1),"org.pridabex.jmlexec.jack.compiler.JCHRAST");
       astFactory.makeASTRoot(currentAST, tmp38_AST);
-      match(11);
+      match(LITERAL_new);
       AST tmp39_AST = null;
       tmp39_AST = (JCHRAST)astFactory.create(LT(1));
       astFactory.addASTChild(currentAST, tmp39_AST);
-      match(30);
-      match(26);
+      match(IDENT);
+      match(LARGPARENT);
       {
         switch ( LA(1)) {
-        case 6:
-        case 11:
-        case 16:
-        case 17:
-        case 18:
-        case 26:
-        case 30:
-        case 31:
-        case 32:
-        case 33:
-        case 34:
-        case 35:
-        case 36:
+        case LITERAL_csref:
+        case LITERAL_new:
+        case LITERAL_true:
+        case LITERAL_false:
+        case LITERAL_null:
+        case LARGPARENT:
+        case IDENT:
+        case STRING_LITERAL:
+        case NUM_INT:
+        case NUM_FLOAT:
+        case NUM_LONG:
+        case NUM_DOUBLE:
+        case CHAR_LITERAL:
         {
           arglist();
           astFactory.addASTChild(currentAST, returnAST);
           break;
         }
-        case 27:
+        case RARGPARENT:
         {
           break;
         }
@@ -1278,7 +1278,7 @@ public JCHRParser(ParserSharedInputState state) {
         }
         }
       }
-      match(27);
+      match(RARGPARENT);
       object_AST = (JCHRAST)currentAST.root;
     }
     catch (RecognitionException e) {
@@ -1352,19 +1352,19 @@ protected void buildTokenTypeASTClassMap() {
   tokenTypeToASTClassMap=new Hashtable();
   // The class is loaded on first use and cached in jchrastClass, so every entry shares one Class
   // object.
-  tokenTypeToASTClassMap.put(new Integer(4 ), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(5 ), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(19), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(20), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(21), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(22), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(23), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(24), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(25), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(26), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(27), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(28), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(29), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(TYPECAST), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(METHODORCONSTRAINT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(SIMPOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(PROPOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(MINUSOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(ANDOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(EQUALSOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(SEMICOLON), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(COMMA), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(LARGPARENT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(RARGPARENT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(LBLOCKPARENT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
+  tokenTypeToASTClassMap.put(new Integer(RBLOCKPARENT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
 }
 static Class jchrastClass;
 /**
