@@ -35,11 +35,11 @@ public class StatementConstruct implements Construct {
 
 	@Override
 	public Object clone() {
-		StatementConstruct statementStatement = new StatementConstruct();
+		StatementConstruct statementConstruct = new StatementConstruct();
 
-		statementStatement.statement = statement;
+		statementConstruct.statement = statement;
 
-		return statementStatement;
+		return statementConstruct;
 	}
 
 	@Override
