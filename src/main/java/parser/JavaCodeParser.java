@@ -43,7 +43,7 @@ public class JavaCodeParser {
 			inputStream.close();
 			contents = new String(charBuffer);
 			buffer = new StringBuilder();
-			CONDITION = new StringBuilder(String.valueOf(condition)).append("_").toString();
+			CONDITION = condition + "_";
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -136,7 +136,7 @@ public class JavaCodeParser {
 		return conditionsParsed;
 	}
 	
-	public int addCondition(Construct contruct) {
+	public int addCondition(Construct construct) {
 		return conditionsParsed++;
 	}
 

@@ -28,10 +28,10 @@ public class JavaCodeStructure {
 			importDeclarations.add(new ImportDeclaration(javaParser));
 			token = javaParser.nextToken();
 		}
-		boolean mainDeclaraionFound = false;
-		while(!mainDeclaraionFound){
+		boolean mainDeclarationFound = false;
+		while(!mainDeclarationFound){
 			if(token.matches("class|interface")){
-				mainDeclaraionFound = true;
+				mainDeclarationFound = true;
 				mainDeclaration = new ClassDeclaration(javaParser, testMethod);
 				mainDeclaration.addBooleanQueries(javaParser, testMethod);
 			}else{
@@ -57,10 +57,10 @@ public class JavaCodeStructure {
 	public MethodDeclaration getMethodDeclaration(String methodName) {
 		String qualifiedName = mainDeclaration.getName();
 		if(packageDeclaration != null){
-			qualifiedName = new StringBuilder(String.valueOf(packageDeclaration.getPackageName())).append(".").append(qualifiedName).toString();
+			qualifiedName = packageDeclaration.getPackageName() + "." + qualifiedName;
 		}
 		if(methodName.startsWith(qualifiedName)){
-			methodName = methodName.replace(new StringBuilder(qualifiedName).append(".").toString(),"");
+			methodName = methodName.replace(qualifiedName + ".","");
 		}
 		return mainDeclaration.getMethodDeclaration(methodName);
 	}

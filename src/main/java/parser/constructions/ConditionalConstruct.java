@@ -54,12 +54,12 @@ public class ConditionalConstruct implements Construct{
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append(conditionalStatement);
 		stringBuilder.append('{');
-		stringBuilder.append(new StringBuilder(String.valueOf(JavaCodeParser.CONDITION)).append(condition).append(" = true;").toString());
+		stringBuilder.append(JavaCodeParser.CONDITION + condition + " = true;");
 		stringBuilder.append(conditionalBody.translate(unroll));
 		stringBuilder.append('}');
 		stringBuilder.append(ELSE);
 		stringBuilder.append('{');
-		stringBuilder.append(new StringBuilder(String.valueOf(JavaCodeParser.CONDITION)).append(condition).append(" = false;").toString());
+		stringBuilder.append(JavaCodeParser.CONDITION + condition + " = false;");
 		if(elseBody != null){
 			stringBuilder.append(elseBody.translate(unroll));
 		}
