@@ -88,9 +88,7 @@ public class ClassTransformation extends FajitaSourceTransformation {
 		while ( treeWalker.next() )
 			treeWalker.getProgramElement().accept( discoveryVisitor );
 
-		ProblemReport report = execute( new FajitaClassTransformVisitor( configuration, this, booleanMethods ) );
-
-		return report;
+		return execute( new FajitaClassTransformVisitor( configuration, this, booleanMethods ) );
 
 	}
 	
