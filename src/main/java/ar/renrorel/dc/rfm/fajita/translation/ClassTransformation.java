@@ -272,7 +272,7 @@ public class ClassTransformation extends FajitaSourceTransformation {
 				// Equals the number of non-empty partitions: 2^n, or 0 when no methods qualified.
 				configuration.setDiscoveredGoals( goalId );
 				
-				Identifier disinguishedMethodIdentifier = programFactory.createIdentifier( configuration.getMethodToCheck() );
+				Identifier distinguishedMethodIdentifier = programFactory.createIdentifier( configuration.getMethodToCheck() );
 				ASTList<ParameterDeclaration> distinguishedMethodParameters = new ASTArrayList<ParameterDeclaration>();
 				
 				// The call above passes the parameters through by name, so in dual mode the
@@ -288,7 +288,7 @@ public class ClassTransformation extends FajitaSourceTransformation {
 				ASTList<DeclarationSpecifier> methodSpecifiers = new ASTArrayList<DeclarationSpecifier>();
 				methodSpecifiers.add( new Public() );
 				
-				MethodDeclaration distinguishedMethod = programFactory.createMethodDeclaration( methodSpecifiers , voidReference, disinguishedMethodIdentifier, distinguishedMethodParameters, distinguishedMethodThrows );
+				MethodDeclaration distinguishedMethod = programFactory.createMethodDeclaration( methodSpecifiers , voidReference, distinguishedMethodIdentifier, distinguishedMethodParameters, distinguishedMethodThrows );
 				distinguishedMethod.setBody( methodStatementBlock );
 								
 				// An ensures clause of false cannot hold on any normal return from the method.
@@ -342,13 +342,13 @@ public class ClassTransformation extends FajitaSourceTransformation {
 					
 					Identifier roopsArrayVariableIdentifier = programFactory.createIdentifier( "myRoopsArray" );
 					Identifier roopsArrayIdentifier = programFactory.createIdentifier( "RoopsArray" );
-					TypeReference roosArrayReference = programFactory.createTypeReference( roopsArrayIdentifier );
-					FieldDeclaration fieldDeclaration = programFactory.createFieldDeclaration( initializationSpecifiers, roosArrayReference, roopsArrayVariableIdentifier, null );
+					TypeReference roopsArrayReference = programFactory.createTypeReference( roopsArrayIdentifier );
+					FieldDeclaration fieldDeclaration = programFactory.createFieldDeclaration( initializationSpecifiers, roopsArrayReference, roopsArrayVariableIdentifier, null );
 
 					classDeclaration.getMembers().add( fieldDeclaration );
 					
-					UncollatedReferenceQualifier fajitaGoal = programFactory.createUncollatedReferenceQualifier( roopsArrayVariableIdentifier );
-					CopyAssignment copyAssignment = programFactory.createCopyAssignment( fajitaGoal, programFactory.createNullLiteral() );
+					UncollatedReferenceQualifier roopsArray = programFactory.createUncollatedReferenceQualifier( roopsArrayVariableIdentifier );
+					CopyAssignment copyAssignment = programFactory.createCopyAssignment( roopsArray, programFactory.createNullLiteral() );
 					initializationBody.add( copyAssignment );
 
 				}
@@ -359,10 +359,10 @@ public class ClassTransformation extends FajitaSourceTransformation {
 				
 				Throws initializationThrows = programFactory.createThrows();
 				
-				MethodDeclaration initializaionDeclaration = programFactory.createMethodDeclaration( initializationSpecifiers, voidReference, initializationIdentifier, initializationParameters, initializationThrows );
-				initializaionDeclaration.setBody( initializationStatementBlock );
+				MethodDeclaration initializationDeclaration = programFactory.createMethodDeclaration( initializationSpecifiers, voidReference, initializationIdentifier, initializationParameters, initializationThrows );
+				initializationDeclaration.setBody( initializationStatementBlock );
 
-				classDeclaration.getMembers().add( initializaionDeclaration );
+				classDeclaration.getMembers().add( initializationDeclaration );
 				
 			}
 			
