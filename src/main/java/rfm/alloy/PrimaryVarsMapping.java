@@ -51,10 +51,10 @@ public class PrimaryVarsMapping {
 			str.append("\n");
 			str.append("Relation: " + relName + "\n");
 			str.append("--------------------------  " + "\n");
-			HashMap<String, Integer> fields = relations.get(relName);
-			for (String fieldName : fields.keySet()) {
-				int vv = fields.get(fieldName);
-				str.append(fieldName + "->" + vv + "\n");
+			HashMap<String, Integer> tuples = relations.get(relName);
+			for (String tuple : tuples.keySet()) {
+				int id = tuples.get(tuple);
+				str.append(tuple + "->" + id + "\n");
 			}
 		}
 		return str.toString();
