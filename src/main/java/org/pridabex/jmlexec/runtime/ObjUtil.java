@@ -324,10 +324,10 @@ public static Object getField(Object obj, String objCls, String fieldName) {
     
     Field nextField = cls.getField(fieldName);
     nextField.setAccessible(true);
-    Object rete = nextField.get(obj);
-    if(rete == null)
+    Object ret = nextField.get(obj);
+    if(ret == null)
       return Null.NullObj;
-    return rete;
+    return ret;
   }
   catch(NoSuchFieldException e) {
     System.out.println("no such field "+e);
