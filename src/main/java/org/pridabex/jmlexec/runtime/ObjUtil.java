@@ -121,8 +121,7 @@ public static Throwable newExceptionNoMesg(Class eCls)
  */
 public static boolean throwException(Object e, ConstraintSystem constraintSys) throws Throwable { 
   try {
-  Object v = constraintSys.getVarValue(e);
-  throw (Throwable) v;
+  throw (Throwable) constraintSys.getVarValue(e);
   }
   catch(NoValueException exc) {
     return false;
@@ -464,8 +463,7 @@ public static Object getKey(HashMap maps, Object value) {
 }
 
   public static Object nth(ArrayList ol, MyInteger indexo) {
-    int index = indexo.intValue();
-    return (ol.get(index));
+    return ol.get(indexo.intValue());
   }
  
   /**
