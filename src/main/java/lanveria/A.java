@@ -2,7 +2,7 @@ package lanveria;
 
 class A {
 	
-	public static void main(String[] e){
+	public static void main(String[] args){
 		System.err.println(Test.HSIZE);
 	}
 }
