@@ -9,14 +9,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.pridabex.jmlexec.jack.evaluator.ConstraintSystem;
+import org.pridabex.jmlexec.testcase.TestE;
 
 /**
  * Static helpers called from generated execution code. Most helpers that build a new object
  * register it in JMLTool.freshObjs.
  */
 public class ObjUtil {
-  static Class stringClass;
-  static Class testEClass;
 
 /**
  * Throws for a VarObject; every other value, including null, counts as ground.
@@ -77,8 +76,7 @@ public static Throwable newException(Class eCls, String mesg)
   for(i = 0; i < constrs.length; i++) {
     ithConstr = constrs[i];
     Class[] ps = ithConstr.getParameterTypes();
-    // The String class is looked up once and cached in stringClass.
-    if(ps.length == 1 && (ps[0].isAssignableFrom(stringClass==null?stringClass=classLiteral("java.lang.String"):stringClass)))
+    if(ps.length == 1 && (ps[0].isAssignableFrom(String.class)))
       break;
   }
   
@@ -518,20 +516,9 @@ public static Object getKey(HashMap maps, Object value) {
    * Manual check that a no-argument exception can be created.
    */
   public static void main(String args[]) throws Exception {
-    Throwable e = ObjUtil.newExceptionNoMesg((testEClass == null) ? (testEClass = classLiteral("org.pridabex.jmlexec.testcase.TestE")) : testEClass);
+    Throwable e = ObjUtil.newExceptionNoMesg(TestE.class);
     System.out.println(e);
   }  
-
-  /**
-   * Converts a missing class into the unchecked NoClassDefFoundError.
-   */
-  static Class classLiteral(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
 
 
 }
