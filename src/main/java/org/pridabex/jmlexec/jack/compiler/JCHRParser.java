@@ -1350,29 +1350,18 @@ public JCHRParser(ParserSharedInputState state) {
  */
 protected void buildTokenTypeASTClassMap() {
   tokenTypeToASTClassMap=new Hashtable();
-  // The class is loaded on first use and cached in jchrastClass, so every entry shares one Class
-  // object.
-  tokenTypeToASTClassMap.put(new Integer(TYPECAST), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(METHODORCONSTRAINT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(SIMPOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(PROPOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(MINUSOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(ANDOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(EQUALSOP), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(SEMICOLON), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(COMMA), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(LARGPARENT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(RARGPARENT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(LBLOCKPARENT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-  tokenTypeToASTClassMap.put(new Integer(RBLOCKPARENT), jchrastClass==null?(jchrastClass=loadClass("org.pridabex.jmlexec.jack.compiler.JCHRAST")):jchrastClass);
-}
-static Class jchrastClass;
-/**
- * A missing class is turned into NoClassDefFoundError, so a parser cannot be built at all without
- * JCHRAST on the class path.
- */
-static Class loadClass(String name) {
-  try { return Class.forName(name); }
-  catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
+  tokenTypeToASTClassMap.put(new Integer(TYPECAST), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(METHODORCONSTRAINT), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(SIMPOP), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(PROPOP), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(MINUSOP), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(ANDOP), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(EQUALSOP), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(SEMICOLON), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(COMMA), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(LARGPARENT), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(RARGPARENT), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(LBLOCKPARENT), JCHRAST.class);
+  tokenTypeToASTClassMap.put(new Integer(RBLOCKPARENT), JCHRAST.class);
 }
  }
