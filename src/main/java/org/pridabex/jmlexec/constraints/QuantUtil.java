@@ -52,8 +52,8 @@ public class QuantUtil {
 			if (v instanceof MyIntegerType)
 				l += ((MyIntegerType) v).longValue();
 		}
-		MyNumber ret = type.equals("double") ? new MyDouble(d) : type.equals("float") ? (MyNumber) new MyFloat((float) d)
-				: type.equals("long") ? (MyNumber) new MyLong(l) : new MyInteger((int) l);
+		MyNumber ret = type.equals("double") ? new MyDouble(d) : type.equals("float") ? new MyFloat((float) d)
+				: type.equals("long") ? new MyLong(l) : new MyInteger((int) l);
 		JMLTool.freshObjs.add(ret);
 		return ret;
 	}
